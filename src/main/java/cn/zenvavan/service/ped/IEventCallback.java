@@ -46,20 +46,20 @@ public abstract interface IEventCallback extends android.os.IInterface
       switch (code)
       {
       default:
-    	  return super.onTransact(code, data, reply, flags);
-          
+        return super.onTransact(code, data, reply, flags);
+
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.zenvavan.service.ped.IEventCallback");
         return true;
-      case 1:
+      case TRANSACTION_onEvent:
         data.enforceInterface("cn.zenvavan.service.ped.IEventCallback");
         // The reads must follow the Proxy's write order: event first, then retCode.
         onEvent(data.readInt(), data.readInt());
         return true;
       // Case 2 has no body, so it leaves the switch and runs the code below. Any case added after
       // it must return on its own.
-      case 2:
+      case TRANSACTION_onInputPwdFinished:
       }
       data.enforceInterface("cn.zenvavan.service.ped.IEventCallback");
       onInputPwdFinished(data.createByteArray());
@@ -97,7 +97,7 @@ public abstract interface IEventCallback extends android.os.IInterface
           data.writeInt(retCode);
           // Flag 1 makes the call one-way: it returns without waiting, there is no reply parcel,
           // and exceptions thrown by the receiver are not reported here.
-          this.mRemote.transact(1, data, null, 1);
+          this.mRemote.transact(TRANSACTION_onEvent, data, null, android.os.IBinder.FLAG_ONEWAY);
           return;
         }
         finally
@@ -115,7 +115,7 @@ public abstract interface IEventCallback extends android.os.IInterface
         {
           data.writeInterfaceToken("cn.zenvavan.service.ped.IEventCallback");
           data.writeByteArray(pinBlock);
-          this.mRemote.transact(2, data, null, 1);
+          this.mRemote.transact(TRANSACTION_onInputPwdFinished, data, null, android.os.IBinder.FLAG_ONEWAY);
           return;
         }
         finally
