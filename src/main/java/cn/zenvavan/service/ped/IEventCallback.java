@@ -30,7 +30,7 @@ public abstract interface IEventCallback extends android.os.IInterface
       // In the same process the local Stub is returned, so calls skip parceling and run directly
       // on the caller's thread.
       android.os.IInterface localInterface = binder.queryLocalInterface("cn.zenvavan.service.ped.IEventCallback");
-      if ((localInterface != null) && ((localInterface instanceof IEventCallback)))
+      if (localInterface != null && localInterface instanceof IEventCallback)
         return (IEventCallback)localInterface;
       return new Proxy(binder);
     }
@@ -98,7 +98,6 @@ public abstract interface IEventCallback extends android.os.IInterface
           // Flag 1 makes the call one-way: it returns without waiting, there is no reply parcel,
           // and exceptions thrown by the receiver are not reported here.
           this.mRemote.transact(TRANSACTION_onEvent, data, null, android.os.IBinder.FLAG_ONEWAY);
-          return;
         }
         finally
         {
@@ -116,7 +115,6 @@ public abstract interface IEventCallback extends android.os.IInterface
           data.writeInterfaceToken("cn.zenvavan.service.ped.IEventCallback");
           data.writeByteArray(pinBlock);
           this.mRemote.transact(TRANSACTION_onInputPwdFinished, data, null, android.os.IBinder.FLAG_ONEWAY);
-          return;
         }
         finally
         {
