@@ -1,11 +1,11 @@
 package cn.zenvavan.service.ped;
 
-public abstract interface IEventCallback extends android.os.IInterface
+public interface IEventCallback extends android.os.IInterface
 {
-  public abstract void onEvent(int event, int retCode)
+  public void onEvent(int event, int retCode)
     throws android.os.RemoteException;
 
-  public abstract void onInputPwdFinished(byte[] pinBlock)
+  public void onInputPwdFinished(byte[] pinBlock)
     throws android.os.RemoteException;
 
   public static abstract class Stub extends android.os.Binder
